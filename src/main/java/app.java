@@ -431,6 +431,17 @@ public class app extends JFrame {
 
     }
 
+    public static void main(String[] args) {
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                app forms = new app();
+                forms.setVisible(true);
+                forms.pack();
+                forms.setLocationRelativeTo(null);
+            }
+        });
+    }
+
     private JCheckBox chShowPassword;
     private JLabel hide;
     private JToggleButton loginBtn;
