@@ -258,6 +258,7 @@ public class SignUp extends JFrame {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                    tfUserId.removeKeyListener(this);
                     tfPassword.requestFocus();
                 }
             }
@@ -277,6 +278,7 @@ public class SignUp extends JFrame {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                    tfPassword.removeKeyListener(this);
                     tfPassword1.requestFocus();
                 }
             }
@@ -314,6 +316,8 @@ public class SignUp extends JFrame {
 
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
+                    JOptionPane.showMessageDialog(this, e.getMessage(), "Try again", JOptionPane.ERROR_MESSAGE);
+                    return;
 
                 }
                 System.out.println("Stored, Next");
@@ -345,6 +349,7 @@ public class SignUp extends JFrame {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                    tfPassword1.removeKeyListener(this);
                     signUpBtn.doClick();
                 }
             }

@@ -322,7 +322,7 @@ public class app extends JFrame {
             try (Scanner scanner = new Scanner(file)) {
                 while (scanner.hasNextLine()) {
                     String line = scanner.nextLine();
-                    String[] parts = line.split(", ");
+                    String[] parts = line.split(", ", 2);
                     if (parts.length == 2) {
                         userCredentials.put(parts[0], parts[1]);
                     }

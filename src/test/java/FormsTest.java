@@ -88,9 +88,10 @@ public class FormsTest {
 
     @Test
     public void signedUpAccountLogsIn() throws Exception {
-        edt(click(signUpForm("alice", "secret", "secret"), "signUpBtn"));
+        // A password may hold the ", " that separates it from the id in account.bin.
+        edt(click(signUpForm("alice", "one, two", "one, two"), "signUpBtn"));
         closeWindows();
-        edt(click(loginForm("alice", "secret"), "loginBtn"));
+        edt(click(loginForm("alice", "one, two"), "loginBtn"));
         waitFor(() -> showing(frame.class));
     }
 
