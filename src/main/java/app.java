@@ -58,7 +58,7 @@ public class app extends JFrame {
         tfUserId = new JTextField();
         loginBtn = new JToggleButton();
         chShowPassword = new JCheckBox();
-        veiw = new JLabel();
+        view = new JLabel();
         hide = new JLabel();
 
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -178,16 +178,16 @@ public class app extends JFrame {
             }
         });
 
-        veiw.setIcon(new ImageIcon(getClass().getResource("/002-view.png")));
+        view.setIcon(new ImageIcon(getClass().getResource("/002-view.png")));
 
-        veiw.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        veiw.addMouseListener(new MouseAdapter() {
+        view.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        view.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                veiwMouseClicked(evt);
+                viewMouseClicked(evt);
             }
 
             public void mousePressed(MouseEvent evt) {
-                veiwMousePressed(evt);
+                viewMousePressed(evt);
             }
         }
 
@@ -228,7 +228,7 @@ public class app extends JFrame {
                                                                         .addGroup(jPanel4Layout.createSequentialGroup()
                                                                                 .addComponent(tfPassword, GroupLayout.PREFERRED_SIZE, 340, GroupLayout.PREFERRED_SIZE)
                                                                                 .addGap(18, 18, 18)
-                                                                                .addComponent(veiw, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
+                                                                                .addComponent(view, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
                                                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                                                 .addComponent(hide, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)))
                                                                 .addGap(0, 48, Short.MAX_VALUE)))))
@@ -250,7 +250,7 @@ public class app extends JFrame {
                                         .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                                 .addComponent(hide, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                                 .addComponent(tfPassword, GroupLayout.DEFAULT_SIZE, 43, Short.MAX_VALUE))
-                                        .addComponent(veiw, GroupLayout.PREFERRED_SIZE, 45, GroupLayout.PREFERRED_SIZE))
+                                        .addComponent(view, GroupLayout.PREFERRED_SIZE, 45, GroupLayout.PREFERRED_SIZE))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(chShowPassword)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 98, Short.MAX_VALUE)
@@ -367,21 +367,21 @@ public class app extends JFrame {
         if (chShowPassword.isSelected()) {
 
             tfPassword.setEchoChar((char) 0);
-            veiw.setVisible(false);
+            view.setVisible(false);
             hide.setVisible(true);
 
         } else {
             tfPassword.setEchoChar('*');
-            veiw.setVisible(true);
+            view.setVisible(true);
             hide.setVisible(false);
 
         }
 
     }
 
-    private void veiwMousePressed(MouseEvent evt) {
+    private void viewMousePressed(MouseEvent evt) {
 
-        veiw.setVisible(false);
+        view.setVisible(false);
         hide.setVisible(true);
         tfPassword.setEchoChar((char) 0);
         chShowPassword.setSelected(true);
@@ -391,7 +391,7 @@ public class app extends JFrame {
     private void hideMousePressed(MouseEvent evt) {
 
         hide.setVisible(false);
-        veiw.setVisible(true);
+        view.setVisible(true);
         tfPassword.setEchoChar('*');
         chShowPassword.setSelected(false);
 
@@ -407,7 +407,7 @@ public class app extends JFrame {
 
     }
 
-    private void veiwMouseClicked(MouseEvent evt) {
+    private void viewMouseClicked(MouseEvent evt) {
 
     }
 
@@ -448,5 +448,5 @@ public class app extends JFrame {
     private JToggleButton signUpBtn1;
     private JPasswordField tfPassword;
     private JTextField tfUserId;
-    private JLabel veiw;
+    private JLabel view;
 }

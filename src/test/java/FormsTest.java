@@ -133,7 +133,7 @@ public class FormsTest {
         assertPasswordShown(form, true);
         edt(click(form, "chShowPassword"));
         assertPasswordShown(form, false);
-        press(field(form, "veiw"));
+        press(field(form, "view"));
         assertPasswordShown(form, true);
         press(field(form, "hide"));
         assertPasswordShown(form, false);
@@ -193,7 +193,7 @@ public class FormsTest {
         assertEquals(shown ? 0 : '*', this.<JPasswordField>field(form, "tfPassword").getEchoChar());
         assertEquals(shown, this.<AbstractButton>field(form, "chShowPassword").isSelected());
         assertEquals(shown, this.<JComponent>field(form, "hide").isVisible());
-        assertEquals(!shown, this.<JComponent>field(form, "veiw").isVisible());
+        assertEquals(!shown, this.<JComponent>field(form, "view").isVisible());
     }
 
     private app loginForm(String userId, String password) throws Exception {
