@@ -68,12 +68,12 @@ public class SignUp extends JFrame {
 
         jPanel1.setBackground(new Color(255, 255, 204));
 
-        jLabel2.setFont(new Font("Times New Roman", 1, 24)); // NOI18N
+        jLabel2.setFont(new Font("Times New Roman", Font.BOLD, 24)); // NOI18N
         jLabel2.setForeground(new Color(0, 153, 0));
         jLabel2.setText("USER ID");
 
         jLabel1.setBackground(new Color(51, 255, 51));
-        jLabel1.setFont(new Font("Times New Roman", 1, 48)); // NOI18N
+        jLabel1.setFont(new Font("Times New Roman", Font.BOLD, 48)); // NOI18N
         jLabel1.setForeground(new Color(0, 153, 0));
         jLabel1.setText("SIGN UP");
 
@@ -88,7 +88,7 @@ public class SignUp extends JFrame {
             }
         });
 
-        jLabel3.setFont(new Font("Times New Roman", 1, 18)); // NOI18N
+        jLabel3.setFont(new Font("Times New Roman", Font.BOLD, 18)); // NOI18N
         jLabel3.setForeground(new Color(0, 153, 0));
         jLabel3.setText("PASSWORD");
 
@@ -98,7 +98,7 @@ public class SignUp extends JFrame {
             }
         });
 
-        chShowPassword.setFont(new Font("Times New Roman", 0, 18)); // NOI18N
+        chShowPassword.setFont(new Font("Times New Roman", Font.PLAIN, 18)); // NOI18N
         chShowPassword.setText("Show password");
         chShowPassword.setCursor(new Cursor(Cursor.HAND_CURSOR));
         chShowPassword.addActionListener(new ActionListener() {
@@ -108,7 +108,7 @@ public class SignUp extends JFrame {
         });
 
         signUpBtn.setBackground(new Color(51, 255, 51));
-        signUpBtn.setFont(new Font("Times New Roman", 1, 24)); // NOI18N
+        signUpBtn.setFont(new Font("Times New Roman", Font.BOLD, 24)); // NOI18N
         signUpBtn.setIcon(new ImageIcon(getClass().getResource("/007-enter-1.png"))); // NOI18N
         signUpBtn.setText("Sign up");
         signUpBtn.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -124,7 +124,7 @@ public class SignUp extends JFrame {
             }
         });
 
-        jLabel4.setFont(new Font("Times New Roman", 1, 18)); // NOI18N
+        jLabel4.setFont(new Font("Times New Roman", Font.BOLD, 18)); // NOI18N
         jLabel4.setForeground(new Color(0, 153, 0));
         jLabel4.setText("CONFIRM PASSWORD");
 
@@ -133,7 +133,7 @@ public class SignUp extends JFrame {
         jLabel5.setIcon(new ImageIcon(getClass().getResource("/new.png"))); // NOI18N
 
         loginBtn1.setBackground(new Color(255, 255, 204));
-        loginBtn1.setFont(new Font("Times New Roman", 1, 24)); // NOI18N
+        loginBtn1.setFont(new Font("Times New Roman", Font.BOLD, 24)); // NOI18N
         loginBtn1.setIcon(new ImageIcon(getClass().getResource("/007-enter-1.png"))); // NOI18N
         loginBtn1.setText("Login");
         loginBtn1.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -143,7 +143,7 @@ public class SignUp extends JFrame {
             }
         });
 
-        jLabel6.setFont(new Font("Rage Italic", 0, 12)); // NOI18N
+        jLabel6.setFont(new Font("Rage Italic", Font.PLAIN, 12)); // NOI18N
         jLabel6.setText("INFORMATION MUST BE SHARED");
 
         GroupLayout jPanel3Layout = new GroupLayout(jPanel3);

@@ -78,11 +78,11 @@ public class app extends JFrame {
 
         jLabel5.setIcon(new ImageIcon(getClass().getResource("/new.png")));
 
-        jLabel4.setFont(new Font("Rage Italic", 0, 12));
+        jLabel4.setFont(new Font("Rage Italic", Font.PLAIN, 12));
         jLabel4.setText("INFORMATION MUST BE SHARED");
 
         signUpBtn1.setBackground(new Color(255, 255, 204));
-        signUpBtn1.setFont(new Font("Times New Roman", 1, 24));
+        signUpBtn1.setFont(new Font("Times New Roman", Font.BOLD, 24));
         signUpBtn1.setIcon(new ImageIcon(getClass().getResource("/007-enter-1.png")));
 
         signUpBtn1.setText("Sign up");
@@ -128,15 +128,15 @@ public class app extends JFrame {
         jPanel4.setBackground(new Color(255, 255, 204));
 
         jLabel1.setBackground(new Color(51, 255, 51));
-        jLabel1.setFont(new Font("Times New Roman", 1, 48));
+        jLabel1.setFont(new Font("Times New Roman", Font.BOLD, 48));
         jLabel1.setForeground(new Color(0, 153, 0));
         jLabel1.setText("LOGIN");
 
-        jLabel2.setFont(new Font("Times New Roman", 1, 24));
+        jLabel2.setFont(new Font("Times New Roman", Font.BOLD, 24));
         jLabel2.setForeground(new Color(0, 153, 0));
         jLabel2.setText("USER ID");
 
-        jLabel3.setFont(new Font("Times New Roman", 1, 24));
+        jLabel3.setFont(new Font("Times New Roman", Font.BOLD, 24));
         jLabel3.setForeground(new Color(0, 153, 0));
         jLabel3.setText("PASSWORD");
 
@@ -158,7 +158,7 @@ public class app extends JFrame {
         });
 
         loginBtn.setBackground(new Color(51, 255, 51));
-        loginBtn.setFont(new Font("Times New Roman", 1, 24));
+        loginBtn.setFont(new Font("Times New Roman", Font.BOLD, 24));
         loginBtn.setIcon(new ImageIcon(getClass().getResource("/007-enter-1.png")));
 
         loginBtn.setText("Login");
@@ -169,7 +169,7 @@ public class app extends JFrame {
             }
         });
 
-        chShowPassword.setFont(new Font("Times New Roman", 0, 18));
+        chShowPassword.setFont(new Font("Times New Roman", Font.PLAIN, 18));
         chShowPassword.setText("Show password");
         chShowPassword.setCursor(new Cursor(Cursor.HAND_CURSOR));
         chShowPassword.addActionListener(new ActionListener() {

@@ -18,7 +18,7 @@ public class frame extends JFrame {
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         getContentPane().setBackground(new Color(255, 255, 204));
 
-        jLabel1.setFont(new Font("Times New Roman", 1, 48));
+        jLabel1.setFont(new Font("Times New Roman", Font.BOLD, 48));
         jLabel1.setForeground(new Color(0, 153, 0));
         jLabel1.setText("WELCOME");
 
